@@ -1,0 +1,9 @@
+package com.pridatix.retrostokfiyatgor.Models;
+
+/**
+ * Package-private fields are still filled by Gson through reflection.
+ */
+public class UrunFiyatModel {
+    Double Fiyat;
+    String ParaBirimi;
+}
