@@ -20,6 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.pridatix.retrostokfiyatgor.Adapters.UrunAdapter;
+import com.pridatix.retrostokfiyatgor.Adapters.UrunGrupAdapter;
+import com.pridatix.retrostokfiyatgor.Models.UrunGrupModel;
 import com.google.gson.JsonParser;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
@@ -179,5 +182,26 @@ public class ScreensTest {
         assertEquals(Arrays.asList("Tekil Ürün | 140.0 | 0.0"), rows(satirlar));
         assertEquals(R.drawable.border_rectangle_rounded, background(birimler.getChildAt(0)));
         assertEquals(R.drawable.border_rectangle_rounded_lime, background(birimler.getChildAt(1)));
+    }
+
+    @Test
+    public void groupRowsShowNameAndImageOrPlaceholderAClickReportsTheGroupAndTheGroupFilterNarrows() {
+        UrunListActivity activity = list();
+        RecyclerView list = activity.findViewById(R.id.activity_urun_list_rsycUrunList);
+        List<UrunGrupModel> clicked = new ArrayList<>();
+        list.setAdapter(new UrunGrupAdapter(activity, clicked::add));
+
+        assertEquals(Arrays.asList("İçecek", "Meyve"), rows(list));
+        assertEquals(R.drawable.no_image_icon, background(list.getChildAt(0).findViewById(R.id.rsyc_kategori_list_gorunum_imgKatResim)));
+        ImageView image = list.getChildAt(1).findViewById(R.id.rsyc_kategori_list_gorunum_imgKatResim);
+        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+        list.getChildAt(1).performClick();
+        assertEquals("Meyve", clicked.get(0).GrupAdi);
+
+        UrunAdapter urunler = new UrunAdapter(activity);
+        urunler.setGrupFilter(2);
+        assertEquals(1, urunler.getItemCount());
+        urunler.setGrupFilter(0);
+        assertEquals(3, urunler.getItemCount());
     }
 }

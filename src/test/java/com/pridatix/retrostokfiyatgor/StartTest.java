@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -47,7 +48,10 @@ public class StartTest {
 
     @Test
     public void unpairedStartAsksForTheCameraAndScansAndPairedStartOpensTheListAfterOneSecond() {
+        assertEquals(SplashActivity.class.getName(),
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(Arrays.asList(app.getString(R.string.app_name)), ScreensTest.texts(splash.findViewById(android.R.id.content)));
         assertEquals(App.PERMISSIONS[0], shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(CaptureActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -65,6 +69,10 @@ public class StartTest {
 
     @Test
     public void aScannedParamsJsonPairsTheAppAndOtherTextIsRefused() {
+        scan(" ");
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertNull(App.PARAMS);
+
         scan("8690000000011");
         assertTrue(ShadowToast.showedToast("Cihaz eşleşmesi başarısız!"));
         assertEquals("", app.getUserPreferences("params", ""));
