@@ -20,11 +20,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.pridatix.retrostokfiyatgor.Adapters.UrunAdapter;
 import com.pridatix.retrostokfiyatgor.Adapters.UrunGrupAdapter;
 import com.pridatix.retrostokfiyatgor.Models.UrunGrupModel;
-import com.google.gson.JsonParser;
-import com.journeyapps.barcodescanner.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.Test;

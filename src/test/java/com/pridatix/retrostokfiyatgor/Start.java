@@ -2,7 +2,6 @@ package com.pridatix.retrostokfiyatgor;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -54,7 +53,7 @@ public class Start {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         if (shadowOf(activity).getLastRequestedPermission() != null) {
             System.out.println("   (the camera permission is granted)");
-            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            shadowOf(app).grantPermissions(App.PERMISSIONS);
             activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
                     App.PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED});
         }

@@ -37,13 +37,12 @@ public class StartTest {
     }
 
     /** Launches the start screen and answers its QR scan with text. */
-    SplashActivity scan(String text) {
+    void scan(String text) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         IntentForResult scan = shadowOf(splash).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(splash).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
         shadowOf(Looper.getMainLooper()).idle();
-        return splash;
     }
 
     @Test
