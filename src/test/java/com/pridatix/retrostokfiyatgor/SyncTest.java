@@ -78,13 +78,17 @@ public class SyncTest {
     }
 
     @Test
-    public void anErrorStatusCachesAnEmptyListAndAFailureKeepsTheCache() throws Exception {
+    public void anErrorStatusOrAFailureKeepsTheCache() throws Exception {
         MockWebServer server = server(500);
         app.setUserPreferences("urunlist", "[{\"UrunAdi\":\"Eski\"}]");
         pair(server.url("/").toString());
-        waitFor(() -> REPLIES.keySet().stream().allMatch(k -> app.getUserPreferences(k, "").equals("[]")));
+        waitFor(() -> bodies.size() == REPLIES.size());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[{\"UrunAdi\":\"Eski\"}]", app.getUserPreferences("urunlist", ""));
 
-        app.setUserPreferences("urunlist", "[{\"UrunAdi\":\"Eski\"}]");
         server.shutdown();
         pair(server.url("/").toString());
         waitFor(() -> app.getString(R.string.msg_servis_baglanti_yok).equals(ShadowToast.getTextOfLatestToast()));

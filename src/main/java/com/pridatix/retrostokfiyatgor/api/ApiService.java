@@ -79,9 +79,8 @@ public class ApiService {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                String json = "[]";
-                // An unsuccessful status stores "[]" and replaces the cached list; a network
-                // failure keeps the old cache.
+                String json = "";
+                // An unsuccessful status or a network failure keeps the old cache.
                 if (response.isSuccessful()) {
                     json = gsonhelper.toJson(response.body());
                 }
