@@ -23,8 +23,8 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
     EditText txtFind;
 
     /**
-     * Last code that matched a product. It is sent with every item click, including plain taps on
-     * the list, until the next successful scan.
+     * Code that matched a product, sent with the click that it opens; a plain tap on the list
+     * sends "".
      */
     String barkod = "";
 
@@ -82,8 +82,8 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
                 onScanResult(value);
             }
 
-            // Returning true consumes every key event reaching this listener, not only Enter.
-            return true;
+            // Only Enter is consumed; other keys reach the box.
+            return i == KeyEvent.KEYCODE_ENTER;
         });
 
         refreshLayout.setOnRefreshListener(() -> {
@@ -107,6 +107,7 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
         Intent intent = new Intent(this, UrunDetayActivity.class);
         intent.putExtra("urunId", item.ErpId);
         intent.putExtra("barkod", barkod);
+        barkod = "";
         startActivity(intent);
     }
 
@@ -123,8 +124,7 @@ public class UrunListActivity extends BaseActivity implements ScanBarcodeHelper.
         if (model == null) {
             Toast.makeText(getApplicationContext(), getString(R.string.msg_barkod_bulunamadi), Toast.LENGTH_SHORT).show();
 
-            // Clearing the box also resets the list filter through the watcher. barkod keeps its
-            // old value.
+            // Clearing the box also resets the list filter through the watcher.
             txtFind.setText("");
             txtFind.requestFocus();
             return;

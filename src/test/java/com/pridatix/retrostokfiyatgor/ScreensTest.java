@@ -120,6 +120,8 @@ public class ScreensTest {
         txtFind.setText("ELMA");
         assertEquals(Arrays.asList("Elma | Amasya"), rows(list));
         txtFind.setText("");
+        assertEquals("Maden Suyu | 200 ml cam şişe", rows(list).get(0));
+        assertNull(((ImageView) list.getChildAt(0).findViewById(R.id.rsyc_urun_list_gorunum_imgUrunResim)).getDrawable());
         txtFind.setText("8690000000011");
         assertEquals(Arrays.asList("Maden Suyu | 200 ml cam şişe"), rows(list));
     }
@@ -129,7 +131,11 @@ public class ScreensTest {
         UrunListActivity activity = list();
         EditText txtFind = activity.findViewById(R.id.activity_urun_list_txtFind);
 
-        txtFind.setText("8690000000028");
+        // A keyboard-wedge scanner types the code, then Enter.
+        for (char c : "8690000000028".toCharArray()) {
+            txtFind.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
+            txtFind.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + c - '0'));
+        }
         txtFind.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertDetailStarted(activity, 101, "8690000000028");
 
@@ -148,9 +154,11 @@ public class ScreensTest {
     }
 
     @Test
-    public void tappingARowOpensThatProduct() {
+    public void tappingARowAfterAScanOpensThatProductWithoutTheScannedBarcode() {
         UrunListActivity activity = list();
         RecyclerView list = activity.findViewById(R.id.activity_urun_list_rsycUrunList);
+        activity.onScanResult("8690000000042");
+        shadowOf(activity).clearNextStartedActivities();
         rows(list);
 
         list.getChildAt(2).performClick();
@@ -197,6 +205,9 @@ public class ScreensTest {
         assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
         list.getChildAt(1).performClick();
         assertEquals("Meyve", clicked.get(0).GrupAdi);
+        UrunGrupAdapter gruplar = (UrunGrupAdapter) list.getAdapter();
+        gruplar.onBindViewHolder((UrunGrupAdapter.KategoriHolder) list.getChildViewHolder(list.getChildAt(1)), 0);
+        assertNull(image.getDrawable());
 
         UrunAdapter urunler = new UrunAdapter(activity);
         urunler.setGrupFilter(2);

@@ -145,6 +145,7 @@ public class UrunAdapter extends RecyclerView.Adapter<UrunAdapter.GelenUrunHolde
             // Only the first image is shown. A null or empty Resimler list falls back to the
             // placeholder.
             String resim = (urun.Resimler != null && urun.Resimler.size() > 0) ? urun.Resimler.get(0) : "";
+            imgUrunResim.setImageDrawable(null);
             if (TextUtils.isEmpty(resim))
                 imgUrunResim.setBackgroundResource(R.drawable.no_image_icon);
             else

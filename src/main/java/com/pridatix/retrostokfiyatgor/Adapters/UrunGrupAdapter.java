@@ -78,6 +78,7 @@ public class UrunGrupAdapter extends RecyclerView.Adapter<UrunGrupAdapter.Katego
             String resim = grup.Resim;
             // A null or empty Resim shows the placeholder. Otherwise the string is turned into a
             // bitmap by Tools.FromBase64String.
+            imgKatResim.setImageDrawable(null);
             if (TextUtils.isEmpty(resim))
                 imgKatResim.setBackgroundResource(R.drawable.no_image_icon);
             else
