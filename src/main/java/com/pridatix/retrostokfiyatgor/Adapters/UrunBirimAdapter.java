@@ -80,6 +80,7 @@ public class UrunBirimAdapter extends RecyclerView.Adapter<UrunBirimAdapter.Biri
             view.setOnClickListener(v -> {
                 selectedBirimClear();
                 txtBirimSelected = txtBirimAdi;
+                anaBirimId = birim.ErpId;
                 txtBirimAdi.setBackground(mContext.getDrawable(R.drawable.border_rectangle_rounded_lime));
                 if (mListener != null) {
                     mListener.onItemClick(birim.ErpId);
@@ -96,6 +97,8 @@ public class UrunBirimAdapter extends RecyclerView.Adapter<UrunBirimAdapter.Biri
                 txtBirimSelected = txtBirimAdi;
                 txtBirimAdi.setBackground(mContext.getDrawable(R.drawable.border_rectangle_rounded_lime));
             }
+            else
+                txtBirimAdi.setBackground(mContext.getDrawable(R.drawable.border_rectangle_rounded));
         }
     }
 }
