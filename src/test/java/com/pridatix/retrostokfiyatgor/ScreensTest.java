@@ -197,7 +197,8 @@ public class ScreensTest {
         UrunListActivity activity = list();
         RecyclerView list = activity.findViewById(R.id.activity_urun_list_rsycUrunList);
         List<UrunGrupModel> clicked = new ArrayList<>();
-        list.setAdapter(new UrunGrupAdapter(activity, clicked::add));
+        UrunGrupAdapter gruplar = new UrunGrupAdapter(activity, clicked::add);
+        list.setAdapter(gruplar);
 
         assertEquals(Arrays.asList("İçecek", "Meyve"), rows(list));
         assertEquals(R.drawable.no_image_icon, background(list.getChildAt(0).findViewById(R.id.rsyc_kategori_list_gorunum_imgKatResim)));
@@ -205,7 +206,6 @@ public class ScreensTest {
         assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
         list.getChildAt(1).performClick();
         assertEquals("Meyve", clicked.get(0).GrupAdi);
-        UrunGrupAdapter gruplar = (UrunGrupAdapter) list.getAdapter();
         gruplar.onBindViewHolder((UrunGrupAdapter.KategoriHolder) list.getChildViewHolder(list.getChildAt(1)), 0);
         assertNull(image.getDrawable());
 
