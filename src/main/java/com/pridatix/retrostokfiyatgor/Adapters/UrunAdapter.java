@@ -96,8 +96,7 @@ public class UrunAdapter extends RecyclerView.Adapter<UrunAdapter.GelenUrunHolde
     public UrunAdapter.GelenUrunHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater=LayoutInflater.from(context);
         View itemHolderView = inflater.inflate(R.layout.rsyc_urun_list_gorunum,parent,false);
-        UrunAdapter.GelenUrunHolder itemHolder = new UrunAdapter.GelenUrunHolder(itemHolderView);
-        return itemHolder;
+        return new UrunAdapter.GelenUrunHolder(itemHolderView);
     }
 
     @Override
@@ -135,9 +134,9 @@ public class UrunAdapter extends RecyclerView.Adapter<UrunAdapter.GelenUrunHolde
         public GelenUrunHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            imgUrunResim = (ImageView) view.findViewById(R.id.rsyc_urun_list_gorunum_imgUrunResim);
-            textviewAciklama = (TextView) view.findViewById(R.id.rsyc_urun_list_gorunum_txtAciklama);
-            textviewUrunAdi = (TextView) view.findViewById(R.id.rsyc_urun_list_gorunum_txtUrunAdi);
+            imgUrunResim = view.findViewById(R.id.rsyc_urun_list_gorunum_imgUrunResim);
+            textviewAciklama = view.findViewById(R.id.rsyc_urun_list_gorunum_txtAciklama);
+            textviewUrunAdi = view.findViewById(R.id.rsyc_urun_list_gorunum_txtUrunAdi);
         }
 
         public void setText(UrunModel urun) {

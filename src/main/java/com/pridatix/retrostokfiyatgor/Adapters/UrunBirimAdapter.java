@@ -54,8 +54,7 @@ public class UrunBirimAdapter extends RecyclerView.Adapter<UrunBirimAdapter.Biri
     public UrunBirimAdapter.BirimHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View itemHolderView = inflater.inflate(R.layout.rsyc_birim_list_gorunum, parent, false);
-        UrunBirimAdapter.BirimHolder itemHolder = new UrunBirimAdapter.BirimHolder(itemHolderView);
-        return itemHolder;
+        return new UrunBirimAdapter.BirimHolder(itemHolderView);
     }
 
     @Override

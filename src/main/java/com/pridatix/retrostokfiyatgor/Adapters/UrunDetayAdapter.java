@@ -64,16 +64,14 @@ public class UrunDetayAdapter extends RecyclerView.Adapter<UrunDetayAdapter.Urun
                     boolean exists = false;
                     for (UrunStokModel stok : copyUrunStokList) {
                         // Plain & always evaluates both comparisons.
-                        boolean sonuc = stok.VaryantId.equals(secenek.ErpId) & birim.ErpId.equals(stok.BirimId);
-                        if(sonuc)
+                        if(stok.VaryantId.equals(secenek.ErpId) & birim.ErpId.equals(stok.BirimId))
                         {
                             exists = true;
                             break;
                         }
                     }
                     if(!exists){
-                        UrunStokModel urunStokModel = new UrunStokModel(urun.ErpId,birim.ErpId,secenek.ErpId, Double.valueOf(0));
-                        urunStokList.add(urunStokModel);
+                        urunStokList.add(new UrunStokModel(urun.ErpId,birim.ErpId,secenek.ErpId, 0d));
                     }
                 }
             }
@@ -89,8 +87,7 @@ public class UrunDetayAdapter extends RecyclerView.Adapter<UrunDetayAdapter.Urun
                     }
                 }
                 if(!exists){
-                    UrunStokModel urunStokModel = new UrunStokModel(urun.ErpId,birim.ErpId,Integer.valueOf(0), Double.valueOf(0));
-                    urunStokList.add(urunStokModel);
+                    urunStokList.add(new UrunStokModel(urun.ErpId,birim.ErpId, 0, 0d));
                 }
             }
         }
@@ -134,8 +131,7 @@ public class UrunDetayAdapter extends RecyclerView.Adapter<UrunDetayAdapter.Urun
     public UrunDetayAdapter.UrunDetayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View itemHolderView = inflater.inflate(R.layout.rsyc_urun_detay_list_gorunum, parent, false);
-        UrunDetayAdapter.UrunDetayHolder itemHolder = new UrunDetayAdapter.UrunDetayHolder(itemHolderView);
-        return itemHolder;
+        return new UrunDetayAdapter.UrunDetayHolder(itemHolderView);
     }
 
     @Override
@@ -153,9 +149,9 @@ public class UrunDetayAdapter extends RecyclerView.Adapter<UrunDetayAdapter.Urun
 
         public UrunDetayHolder(View view) {
             super(view);
-            txtUrunFiyat = (TextView) view.findViewById(R.id.rsyc_urun_detay_list_gorunum_txtUrunFiyat);
-            txtMevcutStok = (TextView) view.findViewById(R.id.rsyc_urun_detay_list_gorunum_txtMevcutStok);
-            txtUrunSecenek = (TextView) view.findViewById(R.id.rsyc_urun_detay_list_gorunum_txtUrunSecenek);
+            txtUrunFiyat = view.findViewById(R.id.rsyc_urun_detay_list_gorunum_txtUrunFiyat);
+            txtMevcutStok = view.findViewById(R.id.rsyc_urun_detay_list_gorunum_txtMevcutStok);
+            txtUrunSecenek = view.findViewById(R.id.rsyc_urun_detay_list_gorunum_txtUrunSecenek);
         }
 
         public void setText(UrunDetayModel urunDetay) {

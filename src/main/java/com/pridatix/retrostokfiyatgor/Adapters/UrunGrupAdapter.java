@@ -46,8 +46,7 @@ public class UrunGrupAdapter extends RecyclerView.Adapter<UrunGrupAdapter.Katego
     public KategoriHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater=LayoutInflater.from(context);
         View itemHolderView = inflater.inflate(R.layout.rsyc_urun_grup_list_gorunum,parent,false);
-        KategoriHolder itemHolder = new KategoriHolder(itemHolderView);
-        return itemHolder;
+        return new KategoriHolder(itemHolderView);
     }
 
     @Override
@@ -69,8 +68,8 @@ public class UrunGrupAdapter extends RecyclerView.Adapter<UrunGrupAdapter.Katego
             super(view);
             // The holder is its own click listener and reports the group bound to it last.
             view.setOnClickListener(this);
-            imgKatResim =(ImageView) view.findViewById(R.id.rsyc_kategori_list_gorunum_imgKatResim);
-            txtKatAdi =(TextView) view.findViewById(R.id.rsyc_kategori_list_gorunum_txtKatAdi);
+            imgKatResim = view.findViewById(R.id.rsyc_kategori_list_gorunum_imgKatResim);
+            txtKatAdi = view.findViewById(R.id.rsyc_kategori_list_gorunum_txtKatAdi);
         }
 
         public void setData(UrunGrupModel grup) {

@@ -32,13 +32,13 @@ public class Tools {
      * default time zone and locale.
      */
     public static String GetDateTimeFormatNowToString(String format) {
-        String dateFormat = format.isEmpty() == true ? "dd-MM-yyyy HH:mm:ss" : format;
+        String dateFormat = format.isEmpty() ? "dd-MM-yyyy HH:mm:ss" : format;
         SimpleDateFormat dateFormatGmt = new SimpleDateFormat(dateFormat);
         return dateFormatGmt.format(new Date());
     }
 
     public static String GetDateTimeFormatToString(Date date, String format) {
-        String dateFormat = format.isEmpty() == true ? "dd-MM-yyyy HH:mm:ss" : format;
+        String dateFormat = format.isEmpty() ? "dd-MM-yyyy HH:mm:ss" : format;
         SimpleDateFormat dateFormatGmt = new SimpleDateFormat(dateFormat);
         return dateFormatGmt.format(date);
     }
@@ -89,8 +89,7 @@ public class Tools {
      */
     public static Bitmap FromBase64String(String encodedImage) {
         byte[] byteArray = Base64.decode(encodedImage, Base64.DEFAULT);
-        Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
     }
 
     /**
