@@ -83,7 +83,7 @@ public class App extends Application {
         return apiServisi;
     }
 
-    public String getDeviceId_2() {
+    public String getAndroidId() {
         return DEVICE_ID;
     }
 

@@ -45,8 +45,8 @@ public class UrunDetayActivity extends BaseActivity {
         txtUrunAciklama.setText(urun.Aciklama);
 
         RecyclerView rsycUrunDetayList = findViewById(R.id.activity_urun_detay_rsycUrunDetayList);
-        LinearLayoutManager lnrLyTmp = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rsycUrunDetayList.setLayoutManager(lnrLyTmp);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rsycUrunDetayList.setLayoutManager(layoutManager);
         // Row changes do not resize the RecyclerView itself.
         rsycUrunDetayList.setHasFixedSize(true);
 
@@ -54,8 +54,8 @@ public class UrunDetayActivity extends BaseActivity {
         rsycUrunDetayList.setAdapter(adapter);
 
         RecyclerView rsycUrunBirimList = findViewById(R.id.activity_urun_detay_rsycUrunBirimList);
-        lnrLyTmp = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        rsycUrunBirimList.setLayoutManager(lnrLyTmp);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rsycUrunBirimList.setLayoutManager(layoutManager);
         rsycUrunBirimList.setHasFixedSize(true);
 
         UrunBirimAdapter birimAdapter = new UrunBirimAdapter(this, urun);
