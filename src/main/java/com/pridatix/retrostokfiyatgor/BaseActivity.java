@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public boolean firmaIdMevcut(){
 
-        if(app.PARAMS != null)
+        if(App.PARAMS != null)
             return true;
 
         ScanQR();
