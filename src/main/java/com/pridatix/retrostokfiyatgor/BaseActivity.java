@@ -108,9 +108,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Opens the list after one second and finishes this screen so Back does not return to it.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
-            Intent sInt = new Intent(app, UrunListActivity.class);
-            sInt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(sInt);
+            Intent intent = new Intent(app, UrunListActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
             finish();
         }, 1000);
     }
